@@ -838,6 +838,7 @@ public final class ClubScreen {
         // resume, and only when Coral.Launcher.ready is 1. A paused key is consumed either way.
         if (GameCanvas.paused && screen == 1) {
             canvas.resume();
+            return;
         }
         if (GameCanvas.paused) {
             if (Coral.Launcher.ready == 1 && ((kc & 0x100) == 256 || (kc & 0x10) == 16)) {
