@@ -27,7 +27,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     public int centerY;
     public long frameTime;
     ClubScreen clubScreen;
-    private GameData resources;
+    GameData resources;
     private byte state;
 
     public GameCanvas(Launcher m) {
@@ -129,7 +129,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     /** Draws the sound question (screen 1) with its yes and no soft key labels. */
     public final void drawStartScreen(Graphics g) {
-        GameData.font.drawString(g, GameData.texts[0], centerX - (GameData.font.stringWidth(GameData.texts[0]) >> 1), centerY - (GameData.font.lineHeight() >> 1), 0xffffff);
+        resources.drawLabel(g, centerX, centerY - (GameData.font.lineHeight() >> 1), GameData.texts[0], 0xffffff, true);
         resources.drawLeftSoftKey(g, GameData.texts[2]);
         resources.drawRightSoftKey(g, GameData.texts[1]);
     }

@@ -43,22 +43,17 @@ public final class GameRound {
             }
         }
         canvas.fillScreen(g, 0);
-        drawCentred(g, GameData.texts[36] + " " + (GameData.level + 1), 2);
-        drawCentred(g, GameData.texts[35] + " " + shots, 40);
-        drawCentred(g, GameData.texts[42] + " " + points, 60);
+        canvas.resources.drawLabel(g, canvas.centerX, 2, GameData.texts[36] + " " + (GameData.level + 1), 0xffffff, true);
+        canvas.resources.drawLabel(g, canvas.centerX, 40, GameData.texts[35] + " " + shots, 0xffffff, true);
+        canvas.resources.drawLabel(g, canvas.centerX, 60, GameData.texts[42] + " " + points, 0xffffff, true);
         canvas.clubScreen.drawBox(g, canvas.centerX - 80, 100, 160, 16, 9211020, 0);
         g.setColor(0xffffff);
         g.fillRect(canvas.centerX, 102, 1, 13);
         g.setColor(16756224);
         g.fillRect(canvas.centerX - 81 + position / 100, 94, 3, 28);
         if (GameCanvas.paused) {
-            drawCentred(g, GameData.texts[64], 150);
+            canvas.resources.drawLabel(g, canvas.centerX, 150, GameData.texts[64], 0xffffff, true);
         }
-    }
-
-    /** Draws s centred on the screen at y. */
-    private void drawCentred(Graphics g, String s, int y) {
-        GameData.font.drawString(g, s, canvas.centerX - (GameData.font.stringWidth(s) >> 1), y, 0xffffff);
     }
 
     /**
