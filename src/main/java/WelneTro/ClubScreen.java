@@ -1594,7 +1594,7 @@ public final class ClubScreen {
                     // Leaving a subMode 1 page returns to the cash-out screen with its last row
                     // selected and the mode description rewrapped.
                     listOffset = 0;
-                    GameData.textLines = resources.wrapText(GameData.font, GameData.texts[54 + optionIndex], 160, 900, 2);
+                    GameData.textLines = resources.wrapText(GameData.font, GameData.texts[53 + optionIndex], 160, 900, 2);
                     screen = 9;
                     priceIndex = 5;
                     return;
@@ -1620,10 +1620,10 @@ public final class ClubScreen {
                                 confirmFlag = 1;
                             }
                         } else if (resources.soundLevel == 3) {
-                            resources.startMusic();
                             resources.soundLevel = 0;
                         } else {
                             resources.soundLevel = 3;
+                            resources.startMusic();
                         }
                     }
                     if ((kc & 0x200) == 512) {
