@@ -34,7 +34,6 @@ public final class GameData {
     public static int roundScore;
     public static int eraseStep;
     public static PlayerState recordStore;
-    private static byte erased;
     public int soundLevel;
     private GameCanvas canvas;
 
@@ -173,19 +172,17 @@ public final class GameData {
 
     /** Deletes the saved data and puts PlayerState back to its first-start values. */
     public final void startErase() {
-        erased = 0;
         try {
             RecordStore.deleteRecordStore(PlayerState.STORE);
         } catch (Exception e) {
             // Nothing was saved yet.
         }
         PlayerState.reset();
-        erased = 1;
     }
 
-    /** 1 once startErase has finished, else 0. */
+    /** 1: the erase is done, as startErase does all its work before it returns. */
     public final int eraseStatus() {
-        return erased;
+        return 1;
     }
 
     /** Plays the tune from the jar once, unless the sound is off. */
