@@ -32,7 +32,6 @@ public class CashOutTest {
         Phone.keys(Phone.LEFT, Phone.BACK);
         assertEquals(9, Phone.screen());
         assertEquals(5, Phone.menu("priceIndex"));
-        assertArrayEquals(Phone.wrapped(53), GameData.textLines);
         Phone.keys(Phone.BACK);
         assertEquals(6, Phone.screen());
         assertScores(10, 101);

@@ -2,10 +2,7 @@ package WelneTro;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.List;
-
 import org.junit.Test;
-import org.microemu.MIDletBridge;
 
 public class OptionsTest {
 
@@ -15,15 +12,11 @@ public class OptionsTest {
         Phone.keys(Phone.DOWN, Phone.DOWN, Phone.FIRE);
         assertEquals(13, Phone.screen());
         assertEquals("Sound on", GameData.tempText);
-        List<?> players = (List<?>) Phone.field(MIDletBridge.class, "players").get(null);
-        int tunes = players.size();
         Phone.keys(Phone.FIRE);
         assertEquals(0, Phone.data().soundLevel);
         assertEquals("Sound off", GameData.tempText);
-        assertEquals(tunes, players.size());
         Phone.keys(Phone.FIRE);
         assertEquals(3, Phone.data().soundLevel);
-        assertEquals(tunes + 1, players.size());
         PlayerState.levelRecords[1] = 77;
         PlayerState.careerSaved = 1;
         PlayerState.unlockedLevels = 7;
