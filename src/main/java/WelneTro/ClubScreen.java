@@ -14,19 +14,19 @@ public final class ClubScreen {
 
     private GameCanvas canvas;
     private GameData resources;
-    private static byte subState;
-    private static byte blinkCount;
+    private static byte introStage;
+    private static byte introTicks;
     private static int slideOffset;
     private static boolean exitRequested;
     private static byte menuIndex;
-    private static byte optionIndex;
+    private static byte modeIndex;
     private static int scrollOffset;
     private static int rowIndex;
     private static int visibleEnd;
     private static int pageNumber;
     private static int listOffset;
     private static int subMode;
-    private static byte mainMenuSel;
+    private static byte careerRow;
     private static byte confirmFlag;
     private static int textY;
     private static byte newRecordFlag;
@@ -36,9 +36,9 @@ public final class ClubScreen {
     private static byte[] initials;
     private static int savedScore;
     private static int savedTotal;
-    private static int priceIndex;
-    public static byte subPanelOpen = 0;
-    private static int aboutSelection;
+    private static int cashOutRow;
+    public static byte difficultyPanelOpen = 0;
+    private static int optionsRow;
     private static int drawSlot;
     private static int screen;
     private static boolean blinkOn;
@@ -70,7 +70,7 @@ public final class ClubScreen {
                     canvas.drawStartScreen(g);
                     break;
                 case 2:
-                    switch (subState) {
+                    switch (introStage) {
                         case 0:
                             canvas.fillScreen(g, 0xffffff);
                             g.drawImage(GameData.introImage, canvas.centerX - (GameData.introImage.getWidth() >> 1), canvas.centerY - (GameData.introImage.getHeight() >> 1), 0);
@@ -238,9 +238,9 @@ public final class ClubScreen {
                     break;
                 case 5:
                     GameData.font.drawString(g, GameData.texts[12], canvas.centerX - (GameData.font.stringWidth(GameData.texts[12]) >> 1), 2, 0xffffff);
-                    GameData.font.drawString(g, GameData.texts[13 + optionIndex], canvas.centerX - (GameData.font.stringWidth(GameData.texts[13 + optionIndex]) >> 1), 32, 0xffffff);
-                    drawArrow(g, 3, canvas.centerX - 4 - (GameData.font.stringWidth(GameData.texts[13 + optionIndex]) >> 1), 32, 0, 16756224);
-                    drawArrow(g, 1, canvas.centerX + 4 + (GameData.font.stringWidth(GameData.texts[13 + optionIndex]) >> 1), 32, 0, 16756224);
+                    GameData.font.drawString(g, GameData.texts[13 + modeIndex], canvas.centerX - (GameData.font.stringWidth(GameData.texts[13 + modeIndex]) >> 1), 32, 0xffffff);
+                    drawArrow(g, 3, canvas.centerX - 4 - (GameData.font.stringWidth(GameData.texts[13 + modeIndex]) >> 1), 32, 0, 16756224);
+                    drawArrow(g, 1, canvas.centerX + 4 + (GameData.font.stringWidth(GameData.texts[13 + modeIndex]) >> 1), 32, 0, 16756224);
                     drawBox(g, canvas.centerX - 85, 77, 170, 88, 9211020, 0);
                     if (listOffset != 0) {
                         drawArrow(g, 0, canvas.centerX, 65, 0, 16756224);
@@ -280,9 +280,9 @@ public final class ClubScreen {
                     if (PlayerState.careerSaved == 1) {
                         GameData.font.drawString(g, GameData.texts[16], (canvas.screenWidth >> 1) - (GameData.font.stringWidth(GameData.texts[16]) >> 1), 100, 0xffffff);
                     }
-                    if (mainMenuSel == 0) {
+                    if (careerRow == 0) {
                         drawArrows(g, canvas.centerX, GameData.font.stringWidth(GameData.texts[15]) >> 1, 72);
-                    } else if (mainMenuSel == 1) {
+                    } else if (careerRow == 1) {
                         drawArrows(g, canvas.centerX, GameData.font.stringWidth(GameData.texts[16]) >> 1, 100);
                     }
                     if (confirmFlag != 1) {
@@ -296,7 +296,7 @@ public final class ClubScreen {
                     break;
                 case 8:
                     GameData.font.drawString(g, GameData.texts[17], canvas.centerX - (GameData.font.stringWidth(GameData.texts[17]) >> 1), 2, 0xffffff);
-                    if (subPanelOpen == 1) {
+                    if (difficultyPanelOpen == 1) {
                         drawArrow(g, 0, canvas.centerX, 39, 0, 16756224);
                         drawArrow(g, 2, canvas.centerX, 127, 0, 16756224);
                         drawBox(g, 27, 52, 119, 64, 9211020, 0);
@@ -425,11 +425,11 @@ public final class ClubScreen {
                                 GameData.tempText = GameData.texts[23];
                                 break;
                         }
-                        // Six rows, 22 px apart from y 8. The order matches the priceIndex actions
+                        // Six rows, 22 px apart from y 8. The order matches the cashOutRow actions
                         // in handleKey.
                         GameData.font.drawString(g, GameData.tempText, canvas.centerX - (GameData.font.stringWidth(GameData.tempText) >> 1), 8 + drawSlot * 22, 0xffffff);
-                        if (priceIndex == drawSlot) {
-                            drawArrows(g, canvas.centerX, GameData.font.stringWidth(GameData.tempText) >> 1, 8 + priceIndex * 22);
+                        if (cashOutRow == drawSlot) {
+                            drawArrows(g, canvas.centerX, GameData.font.stringWidth(GameData.tempText) >> 1, 8 + cashOutRow * 22);
                         }
                         drawSlot++;
                     }
@@ -564,9 +564,9 @@ public final class ClubScreen {
                     }
                     GameData.font.drawString(g, GameData.tempText, canvas.centerX - (GameData.font.stringWidth(GameData.tempText) >> 1), 44, 16777215);
                     GameData.font.drawString(g, GameData.texts[38], canvas.centerX - (GameData.font.stringWidth(GameData.texts[38]) >> 1), 100, 0xffffff);
-                    if (aboutSelection == 0) {
+                    if (optionsRow == 0) {
                         drawArrows(g, canvas.centerX, GameData.font.stringWidth(GameData.tempText) >> 1, 44);
-                    } else if (aboutSelection == 1) {
+                    } else if (optionsRow == 1) {
                         drawArrows(g, canvas.centerX, GameData.font.stringWidth(GameData.texts[38]) >> 1, 100);
                     }
                     if (confirmFlag != 1) {
@@ -873,16 +873,16 @@ public final class ClubScreen {
                     // three. Passing the last stage moves on to the title screen. tick advances
                     // the same stages on its own timer.
                     if (GameCanvas.shortIntro.equals("TRUE")) {
-                        subState++;
-                        if (subState >= 2) {
-                            subState = 1;
+                        introStage++;
+                        if (introStage >= 2) {
+                            introStage = 1;
                             screen = 3;
                         }
                         break;
                     } else {
-                        subState++;
-                        if (subState >= 3) {
-                            subState = 2;
+                        introStage++;
+                        if (introStage >= 3) {
+                            introStage = 2;
                             screen = 3;
                             return;
                         }
@@ -1010,7 +1010,7 @@ public final class ClubScreen {
                                     return;
                                 case 1:
                                     screen = 16;
-                                    optionIndex = 0;
+                                    modeIndex = 0;
                                     return;
                                 case 2:
                                     if (GameCanvas.linkMode.equals("2")) {
@@ -1027,17 +1027,17 @@ public final class ClubScreen {
                                     return;
                                 case 3:
                                     screen = 13;
-                                    aboutSelection = 0;
+                                    optionsRow = 0;
                                     GameData.eraseStep = 0;
                                     return;
                                 case 4:
                                     screen = 12;
                                     GameData.textLines = resources.wrapText(GameData.font, GameData.texts[52], 160, 900, 2);
-                                    optionIndex = 0;
+                                    modeIndex = 0;
                                     return;
                                 case 5:
                                     screen = 11;
-                                    optionIndex = 0;
+                                    modeIndex = 0;
                                     return;
                                 case 6:
                                     // exitRequested turns the menu into an exit question. The next
@@ -1051,7 +1051,7 @@ public final class ClubScreen {
                         switch (menuIndex) {
                             case 0:
                                 screen = 16;
-                                optionIndex = 0;
+                                modeIndex = 0;
                                 return;
                             case 1:
                                 if (GameCanvas.linkMode.equals("2")) {
@@ -1068,17 +1068,17 @@ public final class ClubScreen {
                                 return;
                             case 2:
                                 screen = 13;
-                                aboutSelection = 0;
+                                optionsRow = 0;
                                 GameData.eraseStep = 0;
                                 return;
                             case 3:
                                 screen = 12;
                                 GameData.textLines = resources.wrapText(GameData.font, GameData.texts[52], 160, 900, 2);
-                                optionIndex = 0;
+                                modeIndex = 0;
                                 return;
                             case 4:
                                 screen = 11;
-                                optionIndex = 0;
+                                modeIndex = 0;
                                 return;
                             case 5:
                                 exitRequested = true;
@@ -1091,11 +1091,11 @@ public final class ClubScreen {
                         switch (menuIndex) {
                             case 0:
                                 screen = 5;
-                                optionIndex = 0;
+                                modeIndex = 0;
                                 listOffset = 0;
-                                // optionIndex was just set to 0, so this wraps texts[53], the
+                                // modeIndex was just set to 0, so this wraps texts[53], the
                                 // first mode description.
-                                GameData.textLines = resources.wrapText(GameData.font, GameData.texts[53 + optionIndex], 160, 900, 2);
+                                GameData.textLines = resources.wrapText(GameData.font, GameData.texts[53 + modeIndex], 160, 900, 2);
                                 return;
                             case 1:
                                 if (GameCanvas.linkMode.equals("2")) {
@@ -1114,21 +1114,21 @@ public final class ClubScreen {
                                 screen = 10;
                                 GameData.level = 0;
                                 GameData.gameMode = 1;
-                                optionIndex = 0;
+                                modeIndex = 0;
                                 return;
                             case 3:
                                 screen = 13;
-                                aboutSelection = 0;
+                                optionsRow = 0;
                                 GameData.eraseStep = 0;
                                 return;
                             case 4:
                                 screen = 12;
                                 GameData.textLines = resources.wrapText(GameData.font, GameData.texts[52], 160, 900, 2);
-                                optionIndex = 0;
+                                modeIndex = 0;
                                 return;
                             case 5:
                                 screen = 11;
-                                optionIndex = 0;
+                                modeIndex = 0;
                                 return;
                             case 6:
                                 exitRequested = true;
@@ -1155,21 +1155,21 @@ public final class ClubScreen {
                                     return;
                                 case 1:
                                     screen = 16;
-                                    optionIndex = 0;
+                                    modeIndex = 0;
                                     return;
                                 case 2:
                                     screen = 13;
-                                    aboutSelection = 0;
+                                    optionsRow = 0;
                                     GameData.eraseStep = 0;
                                     return;
                                 case 3:
                                     screen = 12;
                                     GameData.textLines = resources.wrapText(GameData.font, GameData.texts[52], 160, 900, 2);
-                                    optionIndex = 0;
+                                    modeIndex = 0;
                                     return;
                                 case 4:
                                     screen = 11;
-                                    optionIndex = 0;
+                                    modeIndex = 0;
                                     return;
                                 case 5:
                                     exitRequested = true;
@@ -1181,21 +1181,21 @@ public final class ClubScreen {
                         switch (menuIndex) {
                             case 0:
                                 screen = 16;
-                                optionIndex = 0;
+                                modeIndex = 0;
                                 return;
                             case 1:
                                 screen = 13;
-                                aboutSelection = 0;
+                                optionsRow = 0;
                                 GameData.eraseStep = 0;
                                 return;
                             case 2:
                                 screen = 12;
                                 GameData.textLines = resources.wrapText(GameData.font, GameData.texts[52], 160, 900, 2);
-                                optionIndex = 0;
+                                modeIndex = 0;
                                 return;
                             case 3:
                                 screen = 11;
-                                optionIndex = 0;
+                                modeIndex = 0;
                                 return;
                             case 4:
                                 exitRequested = true;
@@ -1207,29 +1207,29 @@ public final class ClubScreen {
                     switch (menuIndex) {
                         case 0:
                             screen = 5;
-                            optionIndex = 0;
+                            modeIndex = 0;
                             listOffset = 0;
-                            GameData.textLines = resources.wrapText(GameData.font, GameData.texts[53 + optionIndex], 160, 900, 2);
+                            GameData.textLines = resources.wrapText(GameData.font, GameData.texts[53 + modeIndex], 160, 900, 2);
                             return;
                         case 1:
                             screen = 10;
                             GameData.level = 0;
                             GameData.gameMode = 1;
-                            optionIndex = 0;
+                            modeIndex = 0;
                             return;
                         case 2:
                             screen = 13;
-                            aboutSelection = 0;
+                            optionsRow = 0;
                             GameData.eraseStep = 0;
                             return;
                         case 3:
                             screen = 12;
                             GameData.textLines = resources.wrapText(GameData.font, GameData.texts[52], 160, 900, 2);
-                            optionIndex = 0;
+                            modeIndex = 0;
                             return;
                         case 4:
                             screen = 11;
-                            optionIndex = 0;
+                            modeIndex = 0;
                             return;
                         case 5:
                             exitRequested = true;
@@ -1250,23 +1250,23 @@ public final class ClubScreen {
                 }
                 break;
             case 5:
-                // Left and right switch between the two modes, optionIndex 0 and 1. Each switch
-                // rewraps texts[53 + optionIndex] and restarts the scroll.
+                // Left and right switch between the two modes, modeIndex 0 and 1. Each switch
+                // rewraps texts[53 + modeIndex] and restarts the scroll.
                 if (kc == 4) {
-                    optionIndex--;
-                    if (optionIndex < 0) {
-                        optionIndex = 1;
+                    modeIndex--;
+                    if (modeIndex < 0) {
+                        modeIndex = 1;
                     }
                     listOffset = 0;
-                    GameData.textLines = resources.wrapText(GameData.font, GameData.texts[53 + optionIndex], 160, 900, 2);
+                    GameData.textLines = resources.wrapText(GameData.font, GameData.texts[53 + modeIndex], 160, 900, 2);
                 }
                 if (kc == 8) {
-                    optionIndex++;
-                    if (optionIndex > 1) {
-                        optionIndex = 0;
+                    modeIndex++;
+                    if (modeIndex > 1) {
+                        modeIndex = 0;
                     }
                     listOffset = 0;
-                    GameData.textLines = resources.wrapText(GameData.font, GameData.texts[53 + optionIndex], 160, 900, 2);
+                    GameData.textLines = resources.wrapText(GameData.font, GameData.texts[53 + modeIndex], 160, 900, 2);
                 }
                 if (kc == 1) {
                     listOffset--;
@@ -1277,22 +1277,22 @@ public final class ClubScreen {
                 if (kc == 2) {
                     listOffset++;
                 }
-                // Confirm with optionIndex 0 opens the career choice screen. With 1 it opens level
+                // Confirm with modeIndex 0 opens the career choice screen. With 1 it opens level
                 // select with the difficulty panel closed.
                 if ((kc & 0x100) == 256 || (kc & 0x10) == 16) {
-                    switch (optionIndex) {
+                    switch (modeIndex) {
                         case 0:
                             GameData.gameMode = 0;
                             GameData.level = 0;
                             confirmFlag = 0;
-                            mainMenuSel = PlayerState.careerSaved;
+                            careerRow = PlayerState.careerSaved;
                             screen = 6;
                             break;
                         case 1:
                             GameData.gameMode = 1;
                             GameData.level = 0;
                             screen = 8;
-                            subPanelOpen = 0;
+                            difficultyPanelOpen = 0;
                             break;
                     }
                 }
@@ -1311,19 +1311,19 @@ public final class ClubScreen {
                 if (PlayerState.careerSaved == 1) {
                     if (confirmFlag == 0) {
                         if (kc == 1) {
-                            mainMenuSel--;
-                            if (mainMenuSel < 0) {
-                                mainMenuSel = 1;
+                            careerRow--;
+                            if (careerRow < 0) {
+                                careerRow = 1;
                             }
                         }
                         if (kc == 2) {
-                            mainMenuSel++;
-                            if (mainMenuSel > 1) {
-                                mainMenuSel = 0;
+                            careerRow++;
+                            if (careerRow > 1) {
+                                careerRow = 0;
                             }
                         }
                         if ((kc & 0x100) == 256 || (kc & 0x10) == 16) {
-                            if (mainMenuSel == 0) {
+                            if (careerRow == 0) {
                                 confirmFlag = 1;
                             } else {
                                 showResults();
@@ -1358,7 +1358,7 @@ public final class ClubScreen {
                     return;
                 }
             case 8:
-                if (subPanelOpen == 1) {
+                if (difficultyPanelOpen == 1) {
                     if (kc == 1) {
                         // Difficulty wraps through 0..2.
                         PlayerState.difficulty--;
@@ -1392,35 +1392,35 @@ public final class ClubScreen {
                     // opens the panel, and a second confirm starts the game.
                     if (GameData.gameMode == 0) {
                         if (GameData.level == 0) {
-                            if (subPanelOpen == 1) {
+                            if (difficultyPanelOpen == 1) {
                                 showGameOver();
                             } else {
-                                subPanelOpen = 1;
+                                difficultyPanelOpen = 1;
                             }
                         } else {
                             resources.loadCareer();
                             showGameOver();
                         }
-                    } else if (subPanelOpen == 1) {
+                    } else if (difficultyPanelOpen == 1) {
                         showGameOver();
                     } else {
-                        subPanelOpen = 1;
+                        difficultyPanelOpen = 1;
                     }
                 }
                 // Back closes the difficulty panel first. Only a second back leaves, to screen 6
                 // in career mode and screen 5 in level mode.
                 if ((kc & 0x200) == 512) {
-                    if (subPanelOpen == 1) {
-                        subPanelOpen = 0;
+                    if (difficultyPanelOpen == 1) {
+                        difficultyPanelOpen = 0;
                         return;
                     }
                     if (GameData.gameMode == 0) {
-                        mainMenuSel = PlayerState.careerSaved;
+                        careerRow = PlayerState.careerSaved;
                         confirmFlag = 0;
                         screen = 6;
                         return;
                     } else {
-                        mainMenuSel = PlayerState.careerSaved;
+                        careerRow = PlayerState.careerSaved;
                         confirmFlag = 0;
                         screen = 5;
                         return;
@@ -1429,19 +1429,19 @@ public final class ClubScreen {
                 break;
             case 9:
                 if (kc == 1) {
-                    priceIndex--;
-                    if (priceIndex < 0) {
-                        priceIndex = 5;
+                    cashOutRow--;
+                    if (cashOutRow < 0) {
+                        cashOutRow = 5;
                     }
                 }
                 if (kc == 2) {
-                    priceIndex++;
-                    if (priceIndex > 5) {
-                        priceIndex = 0;
+                    cashOutRow++;
+                    if (cashOutRow > 5) {
+                        cashOutRow = 0;
                     }
                 }
                 if ((kc & 0x100) == 256 || (kc & 0x10) == 16) {
-                    switch (priceIndex) {
+                    switch (cashOutRow) {
                         case 0:
                             // Moves all of stageScore into totalScore.
                             PlayerState.totalScore += PlayerState.stageScore;
@@ -1474,7 +1474,7 @@ public final class ClubScreen {
                             break;
                         case 5:
                             screen = 8;
-                            subPanelOpen = 0;
+                            difficultyPanelOpen = 0;
                             subMode = 0;
                             break;
                     }
@@ -1495,9 +1495,9 @@ public final class ClubScreen {
                 // Back drops all transfers by restoring the snapshot, then returns to the career
                 // choice screen.
                 if ((kc & 0x200) == 512) {
-                    mainMenuSel = PlayerState.careerSaved;
+                    careerRow = PlayerState.careerSaved;
                     confirmFlag = 0;
-                    optionIndex = 0;
+                    modeIndex = 0;
                     PlayerState.totalScore = savedTotal;
                     PlayerState.stageScore = savedScore;
                     screen = 6;
@@ -1594,29 +1594,29 @@ public final class ClubScreen {
                     // Leaving a subMode 1 page returns to the cash-out screen with its last row
                     // selected and the mode description rewrapped.
                     listOffset = 0;
-                    GameData.textLines = resources.wrapText(GameData.font, GameData.texts[53 + optionIndex], 160, 900, 2);
+                    GameData.textLines = resources.wrapText(GameData.font, GameData.texts[53 + modeIndex], 160, 900, 2);
                     screen = 9;
-                    priceIndex = 5;
+                    cashOutRow = 5;
                     return;
                 }
                 break;
             case 13:
                 if (confirmFlag == 0) {
                     if (kc == 1) {
-                        aboutSelection--;
-                        if (aboutSelection < 0) {
-                            aboutSelection = 1;
+                        optionsRow--;
+                        if (optionsRow < 0) {
+                            optionsRow = 1;
                         }
                     }
                     if (kc == 2) {
-                        aboutSelection++;
-                        if (aboutSelection > 1) {
-                            aboutSelection = 0;
+                        optionsRow++;
+                        if (optionsRow > 1) {
+                            optionsRow = 0;
                         }
                     }
                     if ((kc & 0x100) == 256 || (kc & 0x10) == 16) {
-                        if (aboutSelection != 0) {
-                            if (aboutSelection == 1) {
+                        if (optionsRow != 0) {
+                            if (optionsRow == 1) {
                                 confirmFlag = 1;
                             }
                         } else if (resources.soundLevel == 3) {
@@ -1774,9 +1774,9 @@ public final class ClubScreen {
                             // resetState(0) keeps GameData.level, so level select reopens on the
                             // level just played.
                             resetState(0);
-                            optionIndex = 1;
+                            modeIndex = 1;
                             screen = 8;
-                            subPanelOpen = 0;
+                            difficultyPanelOpen = 0;
                         } else {
                             // Finishing level 4 without result 2 ends the career. Progress is
                             // reset and the main menu is shown instead of the cash-out screen.
@@ -1795,7 +1795,7 @@ public final class ClubScreen {
                                     }
                                 }
                                 // resetState must run before showResults. resetState zeroes
-                                // savedScore, savedTotal and priceIndex, and showResults then
+                                // savedScore, savedTotal and cashOutRow, and showResults then
                                 // fills them with the new snapshot. In the other order the
                                 // snapshot would be wiped.
                                 resetState(1);
@@ -1804,10 +1804,10 @@ public final class ClubScreen {
                             }
                             resources.saveData();
                         }
-                        // optionIndex is 1 after a level-mode result and 0 after a career one,
+                        // modeIndex is 1 after a level-mode result and 0 after a career one,
                         // because resetState cleared it. So this rewraps the description of the
                         // mode just played.
-                        GameData.textLines = resources.wrapText(GameData.font, GameData.texts[53 + optionIndex], 160, 900, 2);
+                        GameData.textLines = resources.wrapText(GameData.font, GameData.texts[53 + modeIndex], 160, 900, 2);
                         return;
                     }
                     return;
@@ -1818,7 +1818,7 @@ public final class ClubScreen {
 
     private void resetMenu() {
         resources.resetCareer();
-        mainMenuSel = PlayerState.careerSaved;
+        careerRow = PlayerState.careerSaved;
         confirmFlag = 0;
     }
 
@@ -1833,10 +1833,10 @@ public final class ClubScreen {
             savedScore = PlayerState.stageScore;
             savedTotal = PlayerState.totalScore;
             screen = 9;
-            priceIndex = 5;
+            cashOutRow = 5;
         } else {
             screen = 8;
-            subPanelOpen = 0;
+            difficultyPanelOpen = 0;
         }
     }
 
@@ -1866,26 +1866,26 @@ public final class ClubScreen {
      * restart at "AAA".
      */
     public final void resetState(int sc) {
-        subState = 0;
-        blinkCount = 0;
+        introStage = 0;
+        introTicks = 0;
         slideOffset = 0;
         exitRequested = false;
         menuIndex = 0;
-        optionIndex = 0;
+        modeIndex = 0;
         scrollOffset = 0;
         rowIndex = 0;
         visibleEnd = 0;
         pageNumber = 0;
         listOffset = 0;
         subMode = 0;
-        aboutSelection = 0;
+        optionsRow = 0;
         menuIndex = 0;
-        aboutSelection = 0;
+        optionsRow = 0;
         blinkOn = true;
         blinkPhase = 0;
         scrollOffset = 0;
         GameData.tempText = "";
-        mainMenuSel = PlayerState.careerSaved;
+        careerRow = PlayerState.careerSaved;
         confirmFlag = 0;
         if (sc == 1) {
             GameData.level = 0;
@@ -1901,8 +1901,8 @@ public final class ClubScreen {
         initials[2] = 65;
         savedScore = 0;
         savedTotal = 0;
-        priceIndex = 0;
-        aboutSelection = 0;
+        cashOutRow = 0;
+        optionsRow = 0;
         elapsed = 0L;
     }
 
@@ -1940,19 +1940,19 @@ public final class ClubScreen {
                 }
             }
             if (screen == 2 && !GameCanvas.paused) {
-                blinkCount++;
-                if (blinkCount >= 30) {
-                    blinkCount = 0;
+                introTicks++;
+                if (introTicks >= 30) {
+                    introTicks = 0;
                     if (GameCanvas.shortIntro.equals("TRUE")) {
-                        subState++;
-                        if (subState >= 2) {
-                            subState = 1;
+                        introStage++;
+                        if (introStage >= 2) {
+                            introStage = 1;
                             screen = 3;
                         }
                     } else {
-                        subState++;
-                        if (subState >= 3) {
-                            subState = 2;
+                        introStage++;
+                        if (introStage >= 3) {
+                            introStage = 2;
                             screen = 3;
                         }
                     }

@@ -31,7 +31,7 @@ public class CashOutTest {
         assertArrayEquals(Phone.wrapped(57), GameData.textLines);
         Phone.keys(Phone.LEFT, Phone.BACK);
         assertEquals(9, Phone.screen());
-        assertEquals(5, Phone.menu("priceIndex"));
+        assertEquals(5, Phone.menu("cashOutRow"));
         Phone.keys(Phone.BACK);
         assertEquals(6, Phone.screen());
         assertScores(10, 101);

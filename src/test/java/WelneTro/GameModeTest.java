@@ -31,7 +31,7 @@ public class GameModeTest {
     }
 
     private static void assertDescription(int mode) throws Exception {
-        assertEquals(mode, Phone.menu("optionIndex"));
+        assertEquals(mode, Phone.menu("modeIndex"));
         assertEquals(0, Phone.menu("listOffset"));
         assertArrayEquals(Phone.wrapped(53 + mode), GameData.textLines);
     }

@@ -25,9 +25,9 @@ public class IntroTest {
         for (int frame = 0; frame < 30; frame++) {
             Phone.frame();
         }
-        assertEquals(1, Phone.menu("subState"));
+        assertEquals(1, Phone.menu("introStage"));
         Phone.keys(Phone.UP);
-        assertEquals(2, Phone.menu("subState"));
+        assertEquals(2, Phone.menu("introStage"));
         Phone.keys(Phone.LEFT);
         assertEquals(3, Phone.screen());
     }

@@ -19,7 +19,7 @@ public class LevelSelectTest {
         Phone.keys(Phone.UP, Phone.UP);
         assertEquals(0, GameData.level);
         Phone.keys(Phone.FIRE);
-        assertEquals(1, ClubScreen.subPanelOpen);
+        assertEquals(1, ClubScreen.difficultyPanelOpen);
         Phone.keys(Phone.UP);
         assertEquals(2, PlayerState.difficulty);
         Phone.keys(Phone.DOWN);
@@ -28,7 +28,7 @@ public class LevelSelectTest {
         assertEquals(1, PlayerState.difficulty);
         assertEquals(0, GameData.level);
         Phone.keys(Phone.BACK);
-        assertEquals(0, ClubScreen.subPanelOpen);
+        assertEquals(0, ClubScreen.difficultyPanelOpen);
         assertEquals(8, Phone.screen());
         Phone.keys(Phone.BACK);
         assertEquals(5, Phone.screen());

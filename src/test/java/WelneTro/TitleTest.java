@@ -11,7 +11,7 @@ public class TitleTest {
     public void shortIntroShowsOneLogoAndTheTitleOpensTheMenu() throws Exception {
         Phone.start("shortIntro: TRUE");
         Phone.keys(Phone.YES, Phone.FIRE);
-        assertEquals(1, Phone.menu("subState"));
+        assertEquals(1, Phone.menu("introStage"));
         Phone.keys(Phone.FIRE);
         assertEquals(3, Phone.screen());
         Phone.keys(Phone.YES);
