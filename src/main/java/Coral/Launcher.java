@@ -26,7 +26,7 @@ public final class Launcher extends MIDlet {
         Display.getDisplay(this).setCurrent(canvas);
     }
 
-    /** Pauses the game; the quit dialog shows until the player resumes. */
+    /** Pauses the game; the pause dialog shows until the player resumes. */
     protected final void pauseApp() {
         GameCanvas.paused = true;
     }

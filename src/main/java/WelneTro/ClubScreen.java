@@ -53,7 +53,7 @@ public final class ClubScreen {
         resetState(1);
     }
 
-    /** Draws the current screen and, while the game is paused, the quit dialog over it. */
+    /** Draws the current screen and, while the game is paused, the pause dialog over it. */
     public final void paint(Graphics g) {
         // tick runs before the try block, so the timers and the intro's automatic advance keep
         // going even if drawing throws.
@@ -814,10 +814,10 @@ public final class ClubScreen {
                     break;
             }
             if (GameCanvas.paused) {
-                drawQuitDialog(g);
+                drawPauseDialog(g);
             }
         } catch (Exception e) {
-            // Any exception abandons the rest of this frame, including the quit dialog.
+            // Any exception abandons the rest of this frame, including the pause dialog.
             return;
         }
     }
@@ -1326,7 +1326,7 @@ public final class ClubScreen {
                             if (careerRow == 0) {
                                 confirmFlag = 1;
                             } else {
-                                showResults();
+                                showNextCareerScreen();
                             }
                         }
                         if ((kc & 0x200) == 512) {
@@ -1338,11 +1338,11 @@ public final class ClubScreen {
                     if ((kc & 0x200) == 512) {
                         confirmFlag = 0;
                     }
-                    // resetMenu runs first, so showResults picks the next screen from the state
-                    // left by resources.resetCareer().
+                    // clearCareer runs first, so showNextCareerScreen picks the next screen from
+                    // the state left by resources.resetCareer().
                     if ((kc & 0x100) == 256 || (kc & 0x10) == 16) {
-                        resetMenu();
-                        showResults();
+                        clearCareer();
+                        showNextCareerScreen();
                         return;
                     }
                     return;
@@ -1351,8 +1351,8 @@ public final class ClubScreen {
                         screen = 5;
                     }
                     if ((kc & 0x100) == 256 || (kc & 0x10) == 16) {
-                        resetMenu();
-                        showResults();
+                        clearCareer();
+                        showNextCareerScreen();
                         return;
                     }
                     return;
@@ -1393,16 +1393,16 @@ public final class ClubScreen {
                     if (GameData.gameMode == 0) {
                         if (GameData.level == 0) {
                             if (difficultyPanelOpen == 1) {
-                                showGameOver();
+                                startRound();
                             } else {
                                 difficultyPanelOpen = 1;
                             }
                         } else {
                             resources.loadCareer();
-                            showGameOver();
+                            startRound();
                         }
                     } else if (difficultyPanelOpen == 1) {
-                        showGameOver();
+                        startRound();
                     } else {
                         difficultyPanelOpen = 1;
                     }
@@ -1459,8 +1459,8 @@ public final class ClubScreen {
                             PlayerState.stageScore -= PlayerState.stageScore >> 2;
                             break;
                         case 3:
-                            // Undoes any earlier transfers, using the snapshot showResults took on
-                            // entering this screen.
+                            // Undoes any earlier transfers, using the snapshot showNextCareerScreen
+                            // took on entering this screen.
                             PlayerState.totalScore = savedTotal;
                             PlayerState.stageScore = savedScore;
                             break;
@@ -1688,7 +1688,7 @@ public final class ClubScreen {
                     GameData.gameMode = 1;
                     GameData.level = 0;
                     PlayerState.difficulty = 0;
-                    showGameOver();
+                    startRound();
                     return;
                 }
                 break;
@@ -1794,12 +1794,12 @@ public final class ClubScreen {
                                         PlayerState.stageScore = 0;
                                     }
                                 }
-                                // resetState must run before showResults. resetState zeroes
-                                // savedScore, savedTotal and cashOutRow, and showResults then
-                                // fills them with the new snapshot. In the other order the
-                                // snapshot would be wiped.
+                                // resetState must run before showNextCareerScreen. resetState
+                                // zeroes savedScore, savedTotal and cashOutRow, and
+                                // showNextCareerScreen then fills them with the new snapshot. In
+                                // the other order the snapshot would be wiped.
                                 resetState(1);
-                                showResults();
+                                showNextCareerScreen();
                                 PlayerState.careerSaved = 1;
                             }
                             resources.saveData();
@@ -1816,7 +1816,7 @@ public final class ClubScreen {
         }
     }
 
-    private void resetMenu() {
+    private void clearCareer() {
         resources.resetCareer();
         careerRow = PlayerState.careerSaved;
         confirmFlag = 0;
@@ -1827,7 +1827,7 @@ public final class ClubScreen {
      * cash-out screen's restore and back actions and selects that screen's last row. Otherwise it
      * opens level select with the difficulty panel closed.
      */
-    private void showResults() {
+    private void showNextCareerScreen() {
         findHighestBit();
         if (PlayerState.stageScore > 0) {
             savedScore = PlayerState.stageScore;
@@ -1856,16 +1856,16 @@ public final class ClubScreen {
     /**
      * Hands control to canvas state 5 and starts the music.
      */
-    private void showGameOver() {
+    private void startRound() {
         canvas.setState((byte) 5);
         resources.startMusic();
     }
 
     /**
-     * Resets all menu state. sc 1 also returns GameData.level to 0; sc 0 keeps it. Initials
-     * restart at "AAA".
+     * Resets all menu state. clearLevel 1 also returns GameData.level to 0; clearLevel 0 keeps it.
+     * Initials restart at "AAA".
      */
-    public final void resetState(int sc) {
+    public final void resetState(int clearLevel) {
         introStage = 0;
         introTicks = 0;
         slideOffset = 0;
@@ -1887,7 +1887,7 @@ public final class ClubScreen {
         GameData.tempText = "";
         careerRow = PlayerState.careerSaved;
         confirmFlag = 0;
-        if (sc == 1) {
+        if (clearLevel == 1) {
             GameData.level = 0;
         }
         textY = 0;
@@ -1907,17 +1907,17 @@ public final class ClubScreen {
     }
 
     /**
-     * Outer rectangle in cb, a black ring one pixel inside it, and a fill inset by two when cf is
-     * not -1. drawRect covers w + 1 pixels, so x 27 and w 119 give the outer edge at 27..146, the
-     * ring at 28..145 and the fill at 29..144.
+     * Outer rectangle in borderCol, a black ring one pixel inside it, and a fill inset by two when
+     * fillCol is not -1. drawRect covers w + 1 pixels, so x 27 and w 119 give the outer edge at
+     * 27..146, the ring at 28..145 and the fill at 29..144.
      */
-    public final void drawBox(Graphics g, int x, int y, int w, int h, int cb, int cf) {
-        g.setColor(cb);
+    public final void drawBox(Graphics g, int x, int y, int w, int h, int borderCol, int fillCol) {
+        g.setColor(borderCol);
         g.drawRect(x, y, w, h);
         g.setColor(0);
         g.drawRect(x + 1, y + 1, w - 2, h - 2);
-        if (cf != -1) {
-            g.setColor(cf);
+        if (fillCol != -1) {
+            g.setColor(fillCol);
             g.fillRect(x + 2, y + 2, w - 3, h - 3);
         }
     }
@@ -1965,7 +1965,7 @@ public final class ClubScreen {
      * Draws texts[64] centred on the screen and texts[65] at the bottom right, over whatever
      * screen is showing.
      */
-    private void drawQuitDialog(Graphics g) {
+    private void drawPauseDialog(Graphics g) {
         resources.drawLabel(g, canvas.screenWidth >> 1, canvas.screenHeight >> 1, GameData.texts[64], 0xffffff, true);
         String quitText = GameData.texts[65];
         resources.drawLabel(g, canvas.screenWidth - GameData.font.stringWidth(GameData.texts[65]) - 5, canvas.screenHeight - 15, quitText, 0xffffff, false);

@@ -11,7 +11,7 @@ import org.microemu.MIDletBridge;
 public class PauseTest {
 
     @Test
-    public void theQuitDialogShowsUntilAnyKeyOnTheSoundQuestionOrConfirmElsewhere() throws Exception {
+    public void thePauseDialogShowsUntilAnyKeyOnTheSoundQuestionOrConfirmElsewhere() throws Exception {
         Phone.start();
         int[] running = Phone.shot();
         Phone.canvas.hideNotify();
