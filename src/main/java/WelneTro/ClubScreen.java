@@ -1,7 +1,6 @@
 package WelneTro;
 
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * Menu and result screens outside gameplay. paint draws the screen chosen by screen, and handleKey
@@ -276,9 +275,9 @@ public final class ClubScreen {
                     break;
                 case 6:
                     GameData.font.drawString(g, GameData.texts[13], canvas.centerX - (GameData.font.stringWidth(GameData.texts[13]) >> 1), 2, 16777215);
-                    GameData.font.drawString(g, GameData.texts[15], (canvas.screenWidth >> 1) - (GameData.font.stringWidth(GameData.texts[15]) >> 1), 72, 0xffffff);
+                    GameData.font.drawString(g, GameData.texts[15], canvas.centerX - (GameData.font.stringWidth(GameData.texts[15]) >> 1), 72, 0xffffff);
                     if (PlayerState.careerSaved == 1) {
-                        GameData.font.drawString(g, GameData.texts[16], (canvas.screenWidth >> 1) - (GameData.font.stringWidth(GameData.texts[16]) >> 1), 100, 0xffffff);
+                        GameData.font.drawString(g, GameData.texts[16], canvas.centerX - (GameData.font.stringWidth(GameData.texts[16]) >> 1), 100, 0xffffff);
                     }
                     if (careerRow == 0) {
                         drawArrows(g, canvas.centerX, GameData.font.stringWidth(GameData.texts[15]) >> 1, 72);
@@ -998,7 +997,7 @@ public final class ClubScreen {
                                         // The app exits after a platform request whether the
                                         // request returns or throws.
                                         try {
-                                            ((MIDlet) canvas.midlet).platformRequest(GameCanvas.offerUrl);
+                                            canvas.midlet.platformRequest(GameCanvas.offerUrl);
                                             canvas.exitApp();
                                             return;
                                         } catch (Exception e) {
@@ -1015,7 +1014,7 @@ public final class ClubScreen {
                                 case 2:
                                     if (GameCanvas.linkMode.equals("2")) {
                                         try {
-                                            ((MIDlet) canvas.midlet).platformRequest(GameCanvas.linkUrl);
+                                            canvas.midlet.platformRequest(GameCanvas.linkUrl);
                                             canvas.exitApp();
                                             return;
                                         } catch (Exception e) {
@@ -1056,7 +1055,7 @@ public final class ClubScreen {
                             case 1:
                                 if (GameCanvas.linkMode.equals("2")) {
                                     try {
-                                        ((MIDlet) canvas.midlet).platformRequest(GameCanvas.linkUrl);
+                                        canvas.midlet.platformRequest(GameCanvas.linkUrl);
                                         canvas.exitApp();
                                         return;
                                     } catch (Exception e) {
@@ -1100,7 +1099,7 @@ public final class ClubScreen {
                             case 1:
                                 if (GameCanvas.linkMode.equals("2")) {
                                     try {
-                                        ((MIDlet) canvas.midlet).platformRequest(GameCanvas.linkUrl);
+                                        canvas.midlet.platformRequest(GameCanvas.linkUrl);
                                         canvas.exitApp();
                                         return;
                                     } catch (Exception e) {
@@ -1143,7 +1142,7 @@ public final class ClubScreen {
                                 case 0:
                                     if (GameCanvas.offerMode.equals("2")) {
                                         try {
-                                            ((MIDlet) canvas.midlet).platformRequest(GameCanvas.offerUrl);
+                                            canvas.midlet.platformRequest(GameCanvas.offerUrl);
                                             canvas.exitApp();
                                             return;
                                         } catch (Exception e) {
@@ -1713,7 +1712,7 @@ public final class ClubScreen {
                 }
                 if (GameCanvas.offerMode.equals("2")) {
                     try {
-                        ((MIDlet) canvas.midlet).platformRequest(GameCanvas.offerUrl);
+                        canvas.midlet.platformRequest(GameCanvas.offerUrl);
                         canvas.exitApp();
                         return;
                     } catch (Exception e) {
@@ -1846,7 +1845,7 @@ public final class ClubScreen {
      */
     private void findHighestBit() {
         GameData.level = 0;
-        for (byte i = 0; i < 5; i = (byte) (i + 1)) {
+        for (byte i = 0; i < 5; i++) {
             if ((PlayerState.careerLevels & 1 << i) == 1 << i) {
                 GameData.level = i;
             }
@@ -1879,11 +1878,8 @@ public final class ClubScreen {
         listOffset = 0;
         subMode = 0;
         optionsRow = 0;
-        menuIndex = 0;
-        optionsRow = 0;
         blinkOn = true;
         blinkPhase = 0;
-        scrollOffset = 0;
         GameData.tempText = "";
         careerRow = PlayerState.careerSaved;
         confirmFlag = 0;
@@ -1902,7 +1898,6 @@ public final class ClubScreen {
         savedScore = 0;
         savedTotal = 0;
         cashOutRow = 0;
-        optionsRow = 0;
         elapsed = 0L;
     }
 
@@ -1966,9 +1961,8 @@ public final class ClubScreen {
      * screen is showing.
      */
     private void drawPauseDialog(Graphics g) {
-        resources.drawLabel(g, canvas.screenWidth >> 1, canvas.screenHeight >> 1, GameData.texts[64], 0xffffff, true);
-        String quitText = GameData.texts[65];
-        resources.drawLabel(g, canvas.screenWidth - GameData.font.stringWidth(GameData.texts[65]) - 5, canvas.screenHeight - 15, quitText, 0xffffff, false);
+        resources.drawLabel(g, canvas.centerX, canvas.centerY, GameData.texts[64], 0xffffff, true);
+        resources.drawLabel(g, canvas.screenWidth - GameData.font.stringWidth(GameData.texts[65]) - 5, canvas.screenHeight - 15, GameData.texts[65], 0xffffff, false);
     }
 
     /**
