@@ -231,8 +231,8 @@ public final class ClubScreen {
                         resources.drawLeftSoftKey(g, GameData.texts[25]);
                     } else {
                         resources.drawLabel(g, canvas.centerX - (GameData.font.stringWidth(GameData.texts[70]) >> 1) - 2, canvas.screenHeight - 34, GameData.texts[70], 16777215, false);
-                        resources.drawLabel(g, 2, canvas.screenHeight - 15, GameData.texts[2], 16777215, false);
-                        resources.drawLabel(g, canvas.screenWidth - GameData.font.stringWidth(GameData.texts[1]) - 5, canvas.screenHeight - 15, GameData.texts[1], 16777215, false);
+                        resources.drawLeftSoftKey(g, GameData.texts[2]);
+                        resources.drawRightSoftKey(g, GameData.texts[1]);
                     }
                     break;
                 case 5:
@@ -289,8 +289,8 @@ public final class ClubScreen {
                         resources.drawRightSoftKey(g, GameData.texts[24]);
                     } else {
                         resources.drawLabel(g, canvas.centerX - (GameData.font.stringWidth(GameData.texts[70]) >> 1) - 2, canvas.screenHeight - 34, GameData.texts[70], 16777215, false);
-                        resources.drawLabel(g, 2, canvas.screenHeight - 15, GameData.texts[2], 16777215, false);
-                        resources.drawLabel(g, canvas.screenWidth - GameData.font.stringWidth(GameData.texts[1]) - 5, canvas.screenHeight - 15, GameData.texts[1], 16777215, false);
+                        resources.drawLeftSoftKey(g, GameData.texts[2]);
+                        resources.drawRightSoftKey(g, GameData.texts[1]);
                     }
                     break;
                 case 8:
@@ -575,8 +575,8 @@ public final class ClubScreen {
                         switch (GameData.eraseStep) {
                             case 0:
                                 resources.drawLabel(g, canvas.centerX - (GameData.font.stringWidth(GameData.texts[70]) >> 1) - 2, canvas.screenHeight - 34, GameData.texts[70], 16777215, false);
-                                resources.drawLabel(g, 2, canvas.screenHeight - 15, GameData.texts[2], 16777215, false);
-                                resources.drawLabel(g, canvas.screenWidth - GameData.font.stringWidth(GameData.texts[1]) - 5, canvas.screenHeight - 15, GameData.texts[1], 16777215, false);
+                                resources.drawLeftSoftKey(g, GameData.texts[2]);
+                                resources.drawRightSoftKey(g, GameData.texts[1]);
                                 break;
                             case 1:
                                 resources.drawLabel(g, canvas.centerX, canvas.screenHeight - 32, GameData.texts[71], 16777215, true);
@@ -1962,7 +1962,7 @@ public final class ClubScreen {
      */
     private void drawPauseDialog(Graphics g) {
         resources.drawLabel(g, canvas.centerX, canvas.centerY, GameData.texts[64], 0xffffff, true);
-        resources.drawLabel(g, canvas.screenWidth - GameData.font.stringWidth(GameData.texts[65]) - 5, canvas.screenHeight - 15, GameData.texts[65], 0xffffff, false);
+        resources.drawRightSoftKey(g, GameData.texts[65]);
     }
 
     /**
